@@ -59,10 +59,10 @@ public class Chinesehero extends Cocos2dxActivity implements GoogleApiClient.OnC
      */
     public static Activity actInstance;
     /**
-     * commonPostEvent drops events only when this equals -1. As a static int it starts at 0 until
-     * setCallBackFun stores a handle.
+     * commonPostEvent drops events only when this equals -1. It starts at -1, so events are dropped
+     * until setCallBackFun stores a handle.
      */
-    public static int luaFuncHnadle;
+    public static int luaFuncHnadle = -1;
 
     static {
         // Runs once when the class loads, so the native game code is in place before onCreate
