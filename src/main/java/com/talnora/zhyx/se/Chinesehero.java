@@ -330,7 +330,7 @@ public class Chinesehero extends Cocos2dxActivity implements GoogleApiClient.OnC
             }
         });
         //你游戏方生成的订单号
-        efunPayEntity.setCreditId(PID);
+        efunPayEntity.setCreditId(OID);
         //订单支付的金额
         efunPayEntity.setPayMoney(price);
         //设置支付渠道为Google支付

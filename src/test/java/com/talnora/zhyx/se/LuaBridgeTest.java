@@ -86,15 +86,15 @@ public class LuaBridgeTest {
 
     @Test
     public void googlePayIsUnpaidUnlessBillingAnswersPaid() {
-        Chinesehero.doPay("OID", "GID", "gems100", "role9", "uid5", "Hero", "12", "S one", "s1", "4.99", "1", "0",
+        Chinesehero.doPay("order77", "GID", "gems100", "role9", "uid5", "Hero", "12", "S one", "s1", "4.99", "1", "0",
                 "payload");
-        assertEquals(List.of("[{creditId=role9, payMoney=4.99, payType=PAY_GOOGLE, productId=gems100, remark=payload,"
+        assertEquals(List.of("[{creditId=order77, payMoney=4.99, payType=PAY_GOOGLE, productId=gems100, remark=payload,"
                 + " roleId=role9, roleLevel=12, roleName=Hero, userId=uid5, serverCode=s1}]"), sdkCalls("efunPay"));
         assertEquals(List.of("7: PAYFAIL,"), lua());
 
         EfunSDK.getInstance().answerPaid(true);
         try {
-            Chinesehero.doPay("OID", "GID", "gems100", "role9", "uid5", "Hero", "12", "S one", "s1", "4.99", "1", "0",
+            Chinesehero.doPay("order77", "GID", "gems100", "role9", "uid5", "Hero", "12", "S one", "s1", "4.99", "1", "0",
                     "payload");
         } finally {
             EfunSDK.getInstance().answerPaid(false);
