@@ -62,7 +62,7 @@ public class Chinesehero extends Cocos2dxActivity implements GoogleApiClient.OnC
      * commonPostEvent drops events only when this equals -1. It starts at -1, so events are dropped
      * until setCallBackFun stores a handle.
      */
-    public static int luaFuncHnadle = -1;
+    public static int luaFuncHandle = -1;
 
     static {
         // Runs once when the class loads, so the native game code is in place before onCreate
@@ -281,17 +281,17 @@ public class Chinesehero extends Cocos2dxActivity implements GoogleApiClient.OnC
      * The last call wins. commonPostEvent sends every event to this handle.
      */
     static void setCallBackFun(int funcHandle){
-        luaFuncHnadle=funcHandle;
+        luaFuncHandle=funcHandle;
     }
 
     public static void directURL( final String url ) {
         // Null or empty URLs are ignored.
         if( url != null && url.length() > 0 ) {
-            ((Chinesehero)actInstance).inerDirectURLHandle( url );
+            ((Chinesehero)actInstance).innerDirectURLHandle( url );
         }
     }
 
-    protected void inerDirectURLHandle(String url)
+    protected void innerDirectURLHandle(String url)
     {
         //great a internet uri
         Uri uri = Uri.parse(url);
@@ -304,8 +304,8 @@ public class Chinesehero extends Cocos2dxActivity implements GoogleApiClient.OnC
         ((Cocos2dxActivity)actInstance).runOnGLThread(new Runnable(){
             @Override
             public void run(){
-                if(-1 != luaFuncHnadle){
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFuncHnadle, eventName + ","+params);
+                if(-1 != luaFuncHandle){
+                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFuncHandle, eventName + ","+params);
                 }
             }
         });
