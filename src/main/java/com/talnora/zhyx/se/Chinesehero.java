@@ -3,6 +3,7 @@ package com.talnora.zhyx.se;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -123,7 +124,7 @@ public class Chinesehero extends Cocos2dxActivity implements GoogleApiClient.OnC
                 linearParams.height=height;
                 _webView.setLayoutParams(linearParams);
                 // Alpha 0 lets the game surface show through until the page draws.
-                _webView.setBackgroundColor(0x00000000);   // 透明背景
+                _webView.setBackgroundColor(Color.TRANSPARENT);   // 透明背景
 
                 _webView. getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 _webView. getSettings().setAppCacheEnabled(false);
