@@ -319,13 +319,13 @@ public class Chinesehero extends Cocos2dxActivity implements GoogleApiClient.OnC
       //设置回调支付接口
         efunPayEntity.setEfunCallBack(new EfunPayCallBack() {
             @Override
-            public void onPaySuccess(Bundle arg0) {
+            public void onPaySuccess(Bundle bundle) {
                 Log.i("efun","===========success==============");
                 commonPostEvent("PAYSUCCEED","");
             }
 
             @Override
-            public void onPayFailure(Bundle arg0) {
+            public void onPayFailure(Bundle bundle) {
                 Log.i("efun","===========failure==============");
                 commonPostEvent("PAYFAIL","");
             }
@@ -523,12 +523,12 @@ public class Chinesehero extends Cocos2dxActivity implements GoogleApiClient.OnC
             //设置回调支付接口
             efunPayEntity.setEfunCallBack(new EfunPayCallBack() {
                 @Override
-                public void onPaySuccess(Bundle arg0) {
+                public void onPaySuccess(Bundle bundle) {
                     Log.i("efun","===========success==============");
                 }
 
                 @Override
-                public void onPayFailure(Bundle arg0) {
+                public void onPayFailure(Bundle bundle) {
                     Log.i("efun","===========failure==============");
                 }
             });
@@ -570,9 +570,9 @@ public class Chinesehero extends Cocos2dxActivity implements GoogleApiClient.OnC
 
     }
     @Override
-    public void onConnectionFailed(ConnectionResult arg0) {
+    public void onConnectionFailed(ConnectionResult result) {
         // A connection failure is only logged.
-        Log.d("ConnectionResult", String.valueOf(arg0));
+        Log.d("ConnectionResult", String.valueOf(result));
     }
 
     public static void showShare(String text, String ImageUrl, String TitleUrl, int ShareType) {
