@@ -49,26 +49,26 @@ public class EfunTwitterPlatform {
     /**
      * 分享
      *
-     * @param mssage
+     * @param message
      * @param fileName
      */
-    public void TwitterShare(Context context, String mssage, String fileName, TwitterCallBack twitterCallBack) {
+    public void TwitterShare(Context context, String message, String fileName, TwitterCallBack twitterCallBack) {
         // The callback is stored on the singleton so TwitterShare can call it on destroy. Each
         // share replaces the previous callback.
         setTwitterCallBack(twitterCallBack);
         Intent intent = new Intent(context, TwitterShare.class);
         Bundle b = new Bundle();
         // These key names must match the ones TwitterShare reads back from its extras.
-        b.putString("mssage", mssage);
+        b.putString("mssage", message);
         b.putString("fileName", fileName);
         intent.putExtras(b);
         context.startActivity(intent);
     }
 
     //分享export函数
-    public void TwitterShare(Context context, String mssage, String fileName) {
+    public void TwitterShare(Context context, String message, String fileName) {
         // Passing null clears any callback left over from an earlier share.
-        TwitterShare(context, mssage, fileName, null);
+        TwitterShare(context, message, fileName, null);
     }
 
     /**

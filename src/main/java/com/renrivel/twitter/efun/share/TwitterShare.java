@@ -16,7 +16,7 @@ import com.twitter.sdk.android.tweetcomposer.TweetComposer;
  * Host activity that opens the tweet composer and closes itself once the user returns from it.
  */
 public class TwitterShare extends Activity {
-    boolean isTag = false;
+    boolean hasResumed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,23 +27,23 @@ public class TwitterShare extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Intent intent = this.getIntent(); //获取已有的intent对象
         Bundle b = intent.getExtras(); //获取intent里面的bundle对象
-        String mssage = b.getString("mssage");
+        String message = b.getString("mssage");
         String fileName = b.getString("fileName");
         //判断是否安装twitter
         if (EfunjudgeAPK.getTwitterApps(TwitterShare.this)) {
             if(TextUtils.isEmpty(fileName)) {
-              TweetComposer.Builder builder = new TweetComposer.Builder(this).text(mssage);
+              TweetComposer.Builder builder = new TweetComposer.Builder(this).text(message);
                 builder.show();
             }else{
                 // An image is attached only when the Twitter app is installed. The fileName string
                 // is parsed as a URI exactly as given.
                 Uri myImageUri = Uri.parse(fileName);
-                TweetComposer.Builder builder = new TweetComposer.Builder(this).text(mssage).image(myImageUri);
+                TweetComposer.Builder builder = new TweetComposer.Builder(this).text(message).image(myImageUri);
                 builder.show();
             }
         } else {
             //未安装twitter
-            TweetComposer.Builder builder = new TweetComposer.Builder(this).text(mssage);
+            TweetComposer.Builder builder = new TweetComposer.Builder(this).text(message);
             builder.show();
         }
     }
@@ -51,7 +51,7 @@ public class TwitterShare extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isTag = false;
+        hasResumed = false;
         // This fires on every destruction, whether or not a tweet was sent.
         if (EfunTwitterPlatform.getInstance().getTwitterCallBack() != null) {
             EfunTwitterPlatform.getInstance().getTwitterCallBack().closeTwitterCallBack();
@@ -63,11 +63,11 @@ public class TwitterShare extends Activity {
         super.onResume();
         // The first resume follows onCreate and only sets the flag. Any later resume means the
         // user has left the composer, so the activity finishes.
-        if (isTag) {
+        if (hasResumed) {
             //如果是在onStart()后被resume的才会走下面的方法。
             this.finish();
         }
-        isTag = true;
+        hasResumed = true;
 
     }
 }
